@@ -35,9 +35,11 @@ import com.britetro.cougar4k.R;
 import com.britetro.cougar4k.adapter.MovieAdapter;
 import com.britetro.cougar4k.adapter.SeriesAdapter;
 
-import factory.ViewModelFactory;
+import factory.ViewModelProviderFactory;
 
 import favorites.FavoritesViewModel;
+
+import helper.UserPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -79,8 +81,6 @@ import sync.StreamZipper;
 import uischeduler.MainThread;
 
 import utils.ApiUrls;
-import utils.DeviceUtils;
-import utils.UserPrefs;
 
 import workscheduler.Background;
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     @BindView(R.id.lil_ondemand)
     LinearLayout onDemandLinearLayout;
 
-    ViewModelFactory viewModelFactory;
+    ViewModelProviderFactory viewModelFactory;
 
     private ApiService apiService;
     private MovieAdapter movieAdapter;
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
      * image stays.
      */
     private void applyBackground(BackgroundResponse backgroundResponse) {
-        RequestOptions opts = new RequestOptions().h();
+        RequestOptions opts = new RequestOptions().centerCrop();
 
         if (backgroundResponse.getInfo().getBackdropUrl() != null) {
             String url = backgroundResponse.getInfo().getBackdropUrl();
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     @OnClick(R.id.lil_live)
     void lilLiveHasClicked() {
         // 0 opens the VLC player, 1 the built-in player, anything else an external player
-        int playerType = UserPrefs.prefs.getInt("live_player", 1);
+        int playerType = UserPrefs.preferences.getInt("live_player", 1);
         Intent intent;
         if (playerType == 0)
             intent = new Intent(this, LiveActivityVlc.class);
@@ -568,9 +568,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         onDemandViewModel = ViewModelProviders.of(this, viewModelFactory).get(OnDemandViewModel.class);
         movieCategoriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieCategoriesViewModel.class);
         moviesViewModel = ViewModelProviders.of(this, viewModelFactory).get(MoviesViewModel.class);
-        // liveCategoriesViewModel is created only on TV devices and is null otherwise.
-        if (DeviceUtils.isTv(this))
-            liveCategoriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCategoriesViewModel.class);
+        liveCategoriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCategoriesViewModel.class);
         seriesCategoriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoriesViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoritesViewModel.class);

@@ -22,6 +22,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import account.AccountViewModel;
 import activation.ActivationViewModel;
+
+import api.ApiClient;
+import api.ApiService;
+
 import base.BaseActivity;
 
 import butterknife.BindView;
@@ -48,10 +52,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import model.ActivationResponse;
+import javax.inject.Inject;
 
-import network.ApiClient;
-import network.ApiService;
+import model.ActivationResponse;
 
 import remoteconfig.RemoteConfigViewModel;
 
@@ -87,6 +90,7 @@ public class SplashScreen extends BaseActivity {
     VodViewModel vodViewModel;
     RemoteConfigViewModel remoteConfigViewModel;
 
+    @Inject
     ViewModelProviderFactory viewModelFactory;
     /**
      * The timestamp is seconds since the epoch as a decimal string, so it is multiplied by 1000
@@ -148,7 +152,7 @@ public class SplashScreen extends BaseActivity {
     }
     // Request activation from the player API
     private void requestActivation() {
-        Call<ActivationResponse> auth_call = ApiClient.getClient()
+        Call<ActivationResponse> auth_call = ApiClient.get()
                 .create(ApiService.class)
                 .authenticate(AuthParams.create());
 
@@ -231,7 +235,8 @@ public class SplashScreen extends BaseActivity {
             }
             @Override
             public void onFailure(Call<ActivationResponse> call, Throwable t) {
-                t.getLocalizedMessage();
+                showToast(getString(R.string.not_online));
+                showActivationForm();
             }
         });
     }
@@ -278,7 +283,7 @@ public class SplashScreen extends BaseActivity {
         // A non-empty "activity" value replaces the API base URL and is persisted as XC_HOST. If
         // the task fails or the value is empty, the current base URL stays. The credential check
         // runs in both cases.
-        if (task.k() && !TextUtils.isEmpty(remoteConfig.getString("activity"))) {
+        if (task.isSuccessful() && !TextUtils.isEmpty(remoteConfig.getString("activity"))) {
             UserPrefs.setString("XC_HOST", remoteConfig.getString("activity"));
             ApiClient.setBaseUrl(remoteConfig.getString("activity"));
         }

@@ -15,10 +15,13 @@ import com.britetro.cougar4k.fragment.SeriesFragment;
 import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Inject;
+
 /**
  * Shows one of the movies, series or on-demand fragments, chosen by the "id" intent extra.
  */
 public class StreamsActivity extends BaseActivity {
+    @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Override
     public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
@@ -50,8 +53,8 @@ public class StreamsActivity extends BaseActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.b(R.id.content, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, fragment);
+        transaction.commit();
     }
 }

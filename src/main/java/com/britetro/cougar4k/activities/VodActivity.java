@@ -63,15 +63,15 @@ public class VodActivity extends BaseActivity {
     private String path,title,imageUrl,contentType;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
     DataSource.Factory dataSourceFactory;
-    @BindView PlayerView playerView;
+    @BindView(R.id.player_view) PlayerView playerView;
     private DefaultTrackSelector trackSelector;
     private SimpleExoPlayer player;
     private MediaSource mediaSource;
     private boolean trackDialogShowing;
-    @BindView TextView movieNameTxtView;
-    @BindView ImageView imageBackground;
-    @BindView Button btnPause;
-    @BindView Button selectTracksButton;
+    @BindView(R.id.movie_name) TextView movieNameTxtView;
+    @BindView(R.id.image_background) ImageView imageBackground;
+    @BindView(R.id.btn_pause) Button btnPause;
+    @BindView(R.id.btn_tracks) Button selectTracksButton;
     /**
      * The cookie manager is shared by all instances. ACCEPT_ORIGINAL_SERVER only accepts cookies
      * whose domain matches the host that sent them.
@@ -190,14 +190,14 @@ public class VodActivity extends BaseActivity {
             player = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelector);
             player.addListener(new PlayerEventListener());
 
-            player.u(true);
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
             playerView.setKeepScreenOn(true);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             mediaSource = buildMediaSource(uri);
             player.prepare(mediaSource);
-            playerView.H();
+            playerView.showController();
             btnPause.requestFocus();
 
             //set movie name and image....
@@ -206,9 +206,9 @@ public class VodActivity extends BaseActivity {
                     // playback setup.
                     try {
                         RequestOptions options = new RequestOptions()
-                                .h()
-                                .U(R.drawable.app_logo)
-                                .g(R.drawable.app_logo);
+                                .centerCrop()
+                                .placeholder(R.drawable.app_logo)
+                                .error(R.drawable.app_logo);
 
                         Glide.with(this)
                                 .load(imageUrl)
@@ -263,7 +263,7 @@ public class VodActivity extends BaseActivity {
     // Controls
     @Override
     public boolean dispatchKeyEvent(KeyEvent event){
-        playerView.H();
+        playerView.showController();
         // The activity handles a key first. Only an unconsumed event is passed to the player as a
         // media key.
         return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
@@ -294,13 +294,13 @@ public class VodActivity extends BaseActivity {
         if (contentType.equals("onDemand"))
         {
             // The rewind step is skipped unless the checked value exceeds the 120000 ms step size.
-            if (player.x() <= 120000) {
+            if (player.getCurrentPosition() <= 120000) {
                 return;
             }
             player.seekTo( player.getCurrentPosition() - 120000);
         }else{
             // Same guard as above, with the 10000 ms step.
-            if (player.x() <= 10000) {
+            if (player.getCurrentPosition() <= 10000) {
                 return;
             }
             player.seekTo( player.getCurrentPosition() - 10000);
@@ -311,7 +311,7 @@ public class VodActivity extends BaseActivity {
         // The flag blocks a second dialog while one is open. onTrackDialogDismissed clears it.
         if (view == selectTracksButton && !trackDialogShowing && TrackSelectionDialog.willHaveContent(trackSelector)) {
             trackDialogShowing = true;
-            TrackSelectionDialog.createForTrackSelector(trackSelector, this::onTrackDialogDismissed).e2(getSupportFragmentManager(), null);
+            TrackSelectionDialog.createForTrackSelector(trackSelector, this::onTrackDialogDismissed).show(getSupportFragmentManager(), null);
         }
     }
 
@@ -353,12 +353,12 @@ public class VodActivity extends BaseActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            if (playbackState == Player.STATE_ENDED) playerView.H();
+            if (playbackState == Player.STATE_ENDED) playerView.showController();
             updateTrackButton();
         }
         @Override
-        public void g(int reason) {
-            player.j();
+        public void onPositionDiscontinuity(int reason) {
+            player.getPlaybackError();
         }
 
         @Override
@@ -366,7 +366,7 @@ public class VodActivity extends BaseActivity {
             // Behind-live-window errors leave the track button and the controller untouched.
             if (!isBehindLiveWindowError(e)) {
                 updateTrackButton();
-                playerView.H();
+                playerView.showController();
             }
         }
     }

@@ -1,0 +1,6 @@
+package account;
+
+import androidx.lifecycle.ViewModel;
+
+public class AccountViewModel extends ViewModel {
+}

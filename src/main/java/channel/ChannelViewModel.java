@@ -1,0 +1,6 @@
+package channel;
+
+import androidx.lifecycle.ViewModel;
+
+public class ChannelViewModel extends ViewModel {
+}

@@ -1,0 +1,16 @@
+package com.britetro.cougar4k.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import model.LiveStream;
+
+import utils.ApiUrls;
+
+public class ExternalActivity extends LiveActivity {
+    @Override
+    protected void play(LiveStream channel) {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(ApiUrls.forLive(channel)), "video/*");
+        startActivity(Intent.createChooser(view, channel.getName()));
+    }
+}

@@ -1,0 +1,6 @@
+package remoteconfig;
+
+import androidx.lifecycle.ViewModel;
+
+public class RemoteConfigViewModel extends ViewModel {
+}

@@ -1,0 +1,6 @@
+package server;
+
+import androidx.lifecycle.ViewModel;
+
+public class ServerViewModel extends ViewModel {
+}

@@ -1,0 +1,6 @@
+package vod;
+
+import androidx.lifecycle.ViewModel;
+
+public class VodViewModel extends ViewModel {
+}

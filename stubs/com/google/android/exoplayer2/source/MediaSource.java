@@ -1,0 +1,5 @@
+// Stand-in: ExoPlayer 2 is not served.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

@@ -1,0 +1,7 @@
+// Stand-in: ExoPlayer 2 is not served.
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+    interface Factory {
+    }
+}
