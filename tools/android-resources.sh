@@ -3,6 +3,7 @@
 # then links the app's and every AAR's resources with aapt: R for each package, and
 # target/resources.ap_ for Robolectric.
 set -e
+shopt -s nullglob
 cd "$(dirname "$0")/.."
 res=() pkgs=()
 for scope in main test; do
