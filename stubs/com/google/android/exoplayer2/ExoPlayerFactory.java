@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public final class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(Context context, RenderersFactory renderersFactory,
-                                                    DefaultTrackSelector trackSelector) {
+            DefaultTrackSelector trackSelector) {
         return new SimpleExoPlayer(trackSelector);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in: ExoPlayer 2 is not served.
 package com.google.android.exoplayer2;
 
-/** One track's format; the stand-in keeps only its label. */
 public final class Format {
     public final String label;
 

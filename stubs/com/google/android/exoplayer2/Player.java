@@ -10,8 +10,6 @@ public interface Player {
 
     void addListener(EventListener listener);
 
-    void removeListener(EventListener listener);
-
     interface EventListener {
         default void onPlayerStateChanged(boolean playWhenReady, int playbackState) { }
         default void onPositionDiscontinuity(int reason) { }

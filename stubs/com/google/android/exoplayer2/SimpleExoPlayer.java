@@ -23,9 +23,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void addListener(EventListener listener) { listeners.add(listener); }
 
-    @Override
-    public void removeListener(EventListener listener) { listeners.remove(listener); }
-
     public DefaultTrackSelector getTrackSelector() { return trackSelector; }
 
     public void setPlayWhenReady(boolean playWhenReady) {
@@ -51,7 +48,7 @@ public class SimpleExoPlayer implements Player {
     public long getCurrentPosition() { return position; }
     public ExoPlaybackException getPlaybackError() { return playbackError; }
 
-    /** Where a renderer or source of a real player would fail: playback stops with that error. */
+    /** Stops playback with error, as a failing renderer or source would. */
     public void fail(ExoPlaybackException error) {
         playbackError = error;
         setState(STATE_IDLE);

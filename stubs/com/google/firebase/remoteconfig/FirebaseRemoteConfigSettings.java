@@ -1,7 +1,6 @@
 // Stand-in: Firebase Remote Config is not served (see FirebaseRemoteConfig).
 package com.google.firebase.remoteconfig;
 
-/** The stand-in fetches on every call, whatever the interval. */
 public class FirebaseRemoteConfigSettings {
     public static class Builder {
         public Builder setMinimumFetchIntervalInSeconds(long seconds) { return this; }

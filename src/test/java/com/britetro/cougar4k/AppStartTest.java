@@ -50,7 +50,7 @@ public class AppStartTest extends ScreenTest {
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
             waitFor(() -> shown(main.findViewById(R.id.rv_latest_series)).contains("The Harbour"));
-            assertEquals("Expire in: Unlimited | Welcome to Cougar 4K | Live TV | Movies | Series | Settings | Sync | Laugh Lines"
+            assertEquals("Expire in: Unlimited | Welcome to Cougar 4K | Live TV | Movies | Series | On demand | Settings | Sync | Laugh Lines"
                     + " | Hard Landing | Night Run | Cold Case Nine | The Harbour | ", print("Home screen", main));
         } finally {
             System.clearProperty("remoteconfig.activity");

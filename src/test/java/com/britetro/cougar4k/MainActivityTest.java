@@ -44,6 +44,7 @@ public class MainActivityTest extends ScreenTest {
         assertTrue((UserPrefs.getString("movie_categories") + UserPrefs.getString("on_demand") + UserPrefs.getString("live_categories")
                 + UserPrefs.getString("series_categories")).matches("\\[\\{\"count\":0,\"flag\":false,\"category_id\":\"-1\".*"
                 + "\\[\\{\"channel\":\\{\"stream_id\":100,[^]]*]\\[\\{\"category_id\":\"-1\".*\\[\\{\"category_id\":\"-1\".*"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lil_ondemand).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.getRequestCount() == 7);
@@ -68,8 +69,10 @@ public class MainActivityTest extends ScreenTest {
     public void failedSyncShowsWhatWasSaved() throws Exception {
         server.shutdown();
         save("series", "get_series");
+        UserPrefs.setString("on_demand", "[{\"channel\":{\"stream_id\":100}}]");
         start();
         assertEquals(2, rowSize(R.id.rv_latest_series));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lil_ondemand).getVisibility());
     }
 
     @Test

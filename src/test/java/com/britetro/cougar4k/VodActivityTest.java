@@ -12,9 +12,11 @@ import com.britetro.cougar4k.activities.VodActivity;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -98,7 +100,9 @@ public class VodActivityTest extends ScreenTest {
 
         controller.stop();
         assertEquals(null, field("player"));
-        assertEquals(1, ((DefaultTrackSelector.Parameters) field("trackSelectorParameters")).getSelectionOverride(0, audio).tracks[0]);
+        controller.restart().resume();
+        click(vod.findViewById(R.id.btn_ffwd));
+        assertEquals(1, ((SimpleExoPlayer) view.getPlayer()).getTrackSelector().getParameters().getSelectionOverride(0, audio).tracks[0]);
     }
 
     @Test
@@ -109,5 +113,7 @@ public class VodActivityTest extends ScreenTest {
         assertEquals("Cannot start decoder c2.", message.getText().toString());
         player.fail(ExoPlaybackException.createForSource(new IOException()));
         assertTrue(message.getText().toString().equals("Playback failed.") && view.isControllerVisible());
+        player.fail(ExoPlaybackException.createForSource(new BehindLiveWindowException()));
+        assertEquals(Player.STATE_READY, ((SimpleExoPlayer) view.getPlayer()).getPlaybackState());
     }
 }

@@ -5,7 +5,6 @@ public abstract class MediaCodecRenderer {
     public static class DecoderInitializationException extends Exception {
         public final String mimeType;
         public final boolean secureDecoderRequired;
-        /** The decoder that failed to start, null when none was chosen. */
         public final MediaCodecInfo codecInfo;
 
         public DecoderInitializationException(String mimeType, Throwable cause, boolean secureDecoderRequired,

@@ -23,7 +23,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
             return overrides.get(rendererIndex);
         }
 
-
         public ParametersBuilder buildUpon() {
             ParametersBuilder builder = new ParametersBuilder();
             builder.overrides.putAll(overrides);
@@ -44,12 +43,8 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     }
 
     public static final class SelectionOverride {
-        public final int groupIndex;
         public final int[] tracks;
 
-        public SelectionOverride(int groupIndex, int... tracks) {
-            this.groupIndex = groupIndex;
-            this.tracks = tracks;
-        }
+        public SelectionOverride(int groupIndex, int... tracks) { this.tracks = tracks; }
     }
 }

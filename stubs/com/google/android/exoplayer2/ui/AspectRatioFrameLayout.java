@@ -1,11 +1,8 @@
 // Stand-in: ExoPlayer 2 is not served.
 package com.google.android.exoplayer2.ui;
 
-/** The resize modes of a player's video surface. */
+/** The resize modes FIT, FIXED_WIDTH, FIXED_HEIGHT, FILL, ZOOM run 0 to 4. */
 public final class AspectRatioFrameLayout {
     public static final int RESIZE_MODE_FIT = 0;
-    public static final int RESIZE_MODE_FIXED_WIDTH = 1;
-    public static final int RESIZE_MODE_FIXED_HEIGHT = 2;
-    public static final int RESIZE_MODE_FILL = 3;
     public static final int RESIZE_MODE_ZOOM = 4;
 }

@@ -27,7 +27,6 @@ public class PlayerView extends FrameLayout implements Player.EventListener {
     }
 
     public void setPlayer(Player player) {
-        if (this.player != null) this.player.removeListener(this);
         this.player = player;
         if (player != null) player.addListener(this);
     }
@@ -50,6 +49,5 @@ public class PlayerView extends FrameLayout implements Player.EventListener {
     public void onResume() { }
     public void onPause() { }
 
-    /** The stand-in has no controller of its own to take media keys. */
     public boolean dispatchMediaKeyEvent(KeyEvent event) { return false; }
 }

@@ -16,7 +16,6 @@ public final class Util {
         return applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
     }
 
-    /** The content type that the path's extension names: .mpd, .m3u8, .ism(l)[/manifest], else other. */
     @C.ContentType
     public static int inferContentType(Uri uri) {
         String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase(Locale.ROOT);

@@ -128,6 +128,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     SeriesViewModel seriesViewModel;
     SeriesCategoriesViewModel seriesCategoriesViewModel;
     FavoritesViewModel favoritesViewModel;
+    private Disposable syncDisposable;
 
     private void showExitDialog() {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
@@ -416,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
                 .subscribe(new io.reactivex.Observer<SyncResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        syncDisposable = d;
                     }
 
                     @Override
@@ -433,6 +434,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
                         syncResult.getVodCategories().add(0, defVodCat);
                         seriesCategoriesViewModel.setCategories(syncResult.getVodCategories());
                         onDemandViewModel.saveItems(syncResult.getOnDemand());
+                        loadOnDemandItems();
                         showCategories(syncResult.getCategories());
                     }
 
@@ -444,6 +446,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
                         loadingLayout.setVisibility(View.GONE);
                         loadMovieRow();
                         loadSeriesRow();
+                        loadOnDemandItems();
                     }
 
                     @Override
@@ -576,5 +579,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // Runs after all view models are obtained, because both branches call into them.
         checkSyncAndLoad();
         showMarqueeMessage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A sync still running is dropped, so its result reaches no destroyed view.
+        if (syncDisposable != null) syncDisposable.dispose();
     }
 }

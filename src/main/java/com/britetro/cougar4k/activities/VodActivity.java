@@ -140,6 +140,12 @@ public class VodActivity extends BaseActivity {
         }
     }
     @Override
+    public void onResume() {
+        super.onResume();
+        // The player released in onPause or onStop is created again on return.
+        if (player == null) initializePlayer();
+    }
+    @Override
     public void onPause() {
         super.onPause();
         if (Util.SDK_INT <= 23) {
@@ -180,7 +186,7 @@ public class VodActivity extends BaseActivity {
         if (player == null) {
             Uri uri = Uri.parse(path);
 
-            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "cougar4k"));
+            if (dataSourceFactory == null) dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "cougar4k"));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
             trackSelector = new DefaultTrackSelector(trackSelectionFactory);
@@ -363,10 +369,12 @@ public class VodActivity extends BaseActivity {
 
         @Override
         public void onPlayerError(ExoPlaybackException e) {
-            // Behind-live-window errors leave the track button and the controller untouched.
+            // A behind-live-window error prepares a new player, which joins the live edge again.
             if (!isBehindLiveWindowError(e)) {
                 updateTrackButton();
                 playerView.showController();
+            } else {
+                initializePlayer();
             }
         }
     }
