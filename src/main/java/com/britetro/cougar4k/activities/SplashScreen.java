@@ -94,14 +94,14 @@ public class SplashScreen extends BaseActivity {
     ViewModelProviderFactory viewModelFactory;
     /**
      * The timestamp is seconds since the epoch as a decimal string, so it is multiplied by 1000
-     * for milliseconds. The second argument is a date pattern, not a locale. Output uses the
+     * for milliseconds. Output uses the
      * device's default time zone, so "86400" with "yyyy/MM/dd" gives 1970/01/02 in UTC but
      * 1970/01/01 west of UTC. An empty or non-numeric timestamp throws NumberFormatException.
      */
-    public static String formatTimestamp(String timestamp, String locale) {
+    public static String formatTimestamp(String timestamp, String pattern) {
         // Locale.ENGLISH keeps digits and any month or day names independent of the device
         // language.
-        DateFormat sdf = new SimpleDateFormat(locale, Locale.ENGLISH);
+        DateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(Long.parseLong(timestamp) * 1000L);
         return sdf.format(cal.getTime());
@@ -160,10 +160,10 @@ public class SplashScreen extends BaseActivity {
             @Override
             public void onResponse(Call<ActivationResponse> call, Response<ActivationResponse> response) {
 
-                ActivationResponse r_list = response.body();
+                ActivationResponse body = response.body();
                 // For an unsuccessful HTTP response Retrofit returns a null body, so this branch
                 // covers server errors as well as empty replies.
-                if (r_list == null)
+                if (body == null)
                 {
                     showToast(getString(R.string.not_online));
                     showActivationForm();
