@@ -90,9 +90,9 @@ public class VodActivity extends BaseActivity {
      * the URI.
      */
     private MediaSource buildMediaSource(Uri uri) {
-        DownloadRequest drmConfiguration = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
-        if (drmConfiguration != null) {
-            return DownloadHelper.createMediaSource(drmConfiguration, dataSourceFactory);
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
+        if (downloadRequest != null) {
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
         // Inference uses the path extension: .mpd gives DASH, .m3u8 gives HLS, .ism gives
@@ -167,13 +167,13 @@ public class VodActivity extends BaseActivity {
     }
     // Player
     private void readExtras() {
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Each extra is read only when present, and absent ones leave the field null. "link" and
         // "movie" are required, because Uri.parse and the seek handlers use them.
-        if (intent!=null&& intent.containsKey("name")) title = intent.getString("name",title);
-        if (intent!=null&& intent.containsKey("image")) imageUrl = intent.getString("image",imageUrl);
-        if (intent!=null&& intent.containsKey("link")) path = intent.getString("link",path);
-        if (intent!=null&& intent.containsKey("movie")) contentType = intent.getString("movie",contentType);
+        if (extras!=null&& extras.containsKey("name")) title = extras.getString("name",title);
+        if (extras!=null&& extras.containsKey("image")) imageUrl = extras.getString("image",imageUrl);
+        if (extras!=null&& extras.containsKey("link")) path = extras.getString("link",path);
+        if (extras!=null&& extras.containsKey("movie")) contentType = extras.getString("movie",contentType);
 
         // Initial player
         initializePlayer();
@@ -286,7 +286,7 @@ public class VodActivity extends BaseActivity {
             playerView.setResizeMode(mode+1);
         }
     }
-    @OnClick public void onffwdClicked() {
+    @OnClick public void onFfwdClicked() {
         // On-demand content steps 120000 ms, which is two minutes. Other content steps 10000 ms,
         // which is ten seconds. contentType must be non-null.
         if (contentType.equals("onDemand"))
@@ -321,7 +321,7 @@ public class VodActivity extends BaseActivity {
         }
     }
 
-    /** Represents PlaybackError Handler. */
+    /** Picks the message the player view shows for a playback error. */
     private class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
@@ -354,7 +354,6 @@ public class VodActivity extends BaseActivity {
         }
     }
 
-    /** Represents PlayerEventListener. */
     private class PlayerEventListener implements Player.EventListener {
 
         @Override

@@ -49,12 +49,12 @@ public class VodActivity_ViewBinding implements Unbinder {
         target.setVideoAspectSize();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_ffwd, "method 'onffwdClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_ffwd, "method 'onFfwdClicked'");
     ffwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onffwdClicked();
+        target.onFfwdClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_rew, "method 'onRewClicked'");
