@@ -441,7 +441,6 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
                     @Override
                     public void onError(Throwable e) {
-                        String msg = e.getLocalizedMessage();
                         mainLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
                         loadMovieRow();
